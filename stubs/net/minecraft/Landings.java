@@ -1,5 +1,5 @@
 // Stand-in for the game's landings: lands each entity kind named on farmland in a server world (after
-// the word "client", a client-side one) and prints what became of the farmland.
+// the word "client", a client-side one) and prints what became of the farmland and of its fall damage.
 package net.minecraft;
 
 public class Landings {
@@ -25,7 +25,8 @@ public class Landings {
             class_2338 pos = new class_2338();
             world.setBlockState(pos, class_2344.FARMLAND);
             new class_2344().method_9554(world, class_2344.FARMLAND, pos, entity, 1.5);
-            System.out.println(kind + ": " + (world.getBlockState(pos) == class_2344.FARMLAND ? "farmland kept" : "trampled to dirt"));
+            System.out.println(kind + ": " + (world.getBlockState(pos) == class_2344.FARMLAND ? "farmland kept" : "trampled to dirt")
+                    + (entity.hurt ? "" : ", no fall damage"));
         }
     }
 }

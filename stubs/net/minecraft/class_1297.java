@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public class class_1297 {
+    /** Set when the entity takes fall damage. */
+    public boolean hurt;
 }

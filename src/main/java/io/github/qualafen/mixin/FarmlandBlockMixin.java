@@ -29,20 +29,19 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class FarmlandBlockMixin {
 
     /**
-     * Injects at the start of the landing handler to prevent various
+     * Injects at the start of the trample step of the landing handler to prevent various
      * entities from trampling farmland, depending on the configuration.
      */
     @Inject(
-        method = "method_9554",
+        method = "method_10125",
         at = @At("HEAD"),
         cancellable = true
     )
-    private void onLandedUpon(
-        class_1937 world, 
-        class_2680 state, 
-        class_2338 pos, 
+    private static void onLandedUpon(
         class_1297 entity, 
-        double fallDistance, 
+        class_2680 state, 
+        class_1937 world, 
+        class_2338 pos, 
         CallbackInfo ci
     ) {
         // The check runs only when this is not the client-side world. Client-side landings are
@@ -84,8 +83,6 @@ public class FarmlandBlockMixin {
                 }
             }
             
-            // Cancelling at HEAD skips the whole original landing handler, not just the trample
-            // step.
             if (shouldPreventTrampling) {
                 ci.cancel();
             }
