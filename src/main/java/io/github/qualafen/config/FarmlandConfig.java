@@ -75,7 +75,7 @@ public class FarmlandConfig {
     }
 
     /**
-     * Gson returns null for an empty file. Both branches rewrite the file, so keys that are
+     * Gson returns null for an empty file. Either way the file is rewritten, so keys that are
      * missing or new are filled in with their current values.
      */
     private static void loadFromFile() throws IOException {
@@ -83,10 +83,8 @@ public class FarmlandConfig {
             ConfigData config = GSON.fromJson(reader, ConfigData.class);
             if (config != null) {
                 config.apply();
-                saveToFile(ConfigData.fromCurrentSettings());
-            } else {
-                saveToFile(ConfigData.fromCurrentSettings());
             }
+            saveToFile(ConfigData.fromCurrentSettings());
         }
     }
 
